@@ -42,8 +42,9 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        System.out.println("Screen of " + launcher.getSimpleName() + (dialog != null && dialog.isShowing() ? " (dialog)" : "") + ":");
+        boolean dialogShown = dialog != null && dialog.isShowing();
+        View screen = (dialogShown ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        System.out.println("Screen of " + launcher.getSimpleName() + (dialogShown ? " (dialog)" : "") + ":");
         printTexts(screen);
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) {
