@@ -1,5 +1,6 @@
 // Stand-in for the Firebase Realtime Database's DatabaseReference (see FirebaseDatabase): a node
-// of the JSON document, read when a listener is added and delivered later on the main thread.
+// of the JSON document, read when a listener is added and delivered later on the main thread,
+// then read again each second while the listener stays added, and delivered when it has changed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -13,6 +14,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
@@ -21,15 +24,33 @@ public class DatabaseReference {
         this.path = path;
     }
 
+    private final Set<ValueEventListener> listeners = new HashSet<>();
+
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        Handler main = new Handler(Looper.getMainLooper());
-        try {
-            DataSnapshot snapshot = new DataSnapshot(read());
-            main.post(() -> listener.onDataChange(snapshot));
-        } catch (IOException | JSONException e) {
-            main.post(() -> listener.onCancelled(new DatabaseError()));
-        }
+        listeners.add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> deliver(listener, null));
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void deliver(ValueEventListener listener, String delivered) {
+        if (!listeners.contains(listener)) {
+            return;
+        }
+        try {
+            Object node = read();
+            String now = String.valueOf(node);
+            if (!now.equals(delivered)) {
+                listener.onDataChange(new DataSnapshot(node));
+            }
+            new Handler(Looper.getMainLooper()).postDelayed(() -> deliver(listener, now), 1000);
+        } catch (IOException | JSONException e) {
+            listeners.remove(listener);
+            listener.onCancelled(new DatabaseError());
+        }
     }
 
     private Object read() throws IOException, JSONException {

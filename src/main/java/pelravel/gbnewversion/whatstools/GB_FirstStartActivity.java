@@ -164,9 +164,9 @@ public class GB_FirstStartActivity extends AppCompatActivity {
             // This listener does not wait for the "Keys" one, so NextScreen can start before the
             // ad keys are stored.
             FirebaseDatabase fdb = FirebaseDatabase.getInstance();
-            DatabaseReference urf = fdb.getReference("Upload");
+            urf = fdb.getReference("Upload");
             // Show the update dialog if a forced update is flagged, otherwise continue
-            urf.addValueEventListener(new ValueEventListener() {
+            uploadListener = urf.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // startApp stays true when no child matches or the value is not "1". An
@@ -185,15 +185,17 @@ public class GB_FirstStartActivity extends AppCompatActivity {
                         }
                     }
                     // The listener fires once for the current data and again on each later change
-                    // of "Upload". Each time, NextScreen can run again and post another delayed
-                    // start.
+                    // of "Upload" until onDestroy removes it. Each time, NextScreen can run again
+                    // and post another delayed start.
                     if (startApp == true) {
                         NextScreen();
                     }
                 }
 
+                // A failed read counts as no update.
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
+                    NextScreen();
                 }
             });
         }
@@ -350,11 +352,21 @@ public class GB_FirstStartActivity extends AppCompatActivity {
     }
 
     GB_PreferenceSettings RPreferenceSettings;
+    DatabaseReference urf;
+    ValueEventListener uploadListener;
 
     @Override
     protected void onStart() {
         super.onStart();
         // Reset on every start, including when returning from the background.
         AppOpenManager.ismain = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (urf != null) {
+            urf.removeEventListener(uploadListener);
+        }
     }
 }

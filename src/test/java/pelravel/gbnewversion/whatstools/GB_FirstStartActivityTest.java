@@ -87,21 +87,30 @@ public class GB_FirstStartActivityTest {
     }
 
     @Test
-    public void updateValueOtherThanOneOrNoValueGoesOnToIntro() throws Exception {
+    public void updateValueOtherThanOneNoValueOrUnreadableUploadGoesOnToIntro() throws Exception {
         database("{\"Upload\": {\"a\": {\"appName\": \"ravigbwhats\", \"value\": \"0\"}}}");
         assertIntroAfterSplash(start());
         database("{\"Upload\": {\"a\": {\"appName\": \"ravigbwhats\"}}}");
         assertIntroAfterSplash(start());
+        System.setProperty("firebase.database", new File(folder.getRoot(), "missing").getPath());
+        assertIntroAfterSplash(start());
     }
 
     @Test
-    public void returningUserOpensStartActivityAfterSplash() {
+    public void returningUserOpensStartActivityAfterSplashAndNotAgainOnLaterUploadChanges() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("intoWelcome", true).commit();
-        GB_FirstStartActivity activity = start();
+        database("{\"Upload\": {}}");
+        ActivityController<GB_FirstStartActivity> controller = Robolectric.buildActivity(GB_FirstStartActivity.class).setup();
+        GB_FirstStartActivity activity = controller.get();
         assertNull(shadowOf(activity).getNextStartedActivity());
         splash();
         assertEquals(StartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        database("{\"Upload\": {\"a\": {\"appName\": \"otherapp\"}}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
