@@ -19,16 +19,16 @@ import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String path) {
         this.path = path;
     }
 
-    private final Set<ValueEventListener> listeners = new HashSet<>();
-
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         listeners.add(listener);
-        new Handler(Looper.getMainLooper()).post(() -> deliver(listener, null));
+        main.post(() -> deliver(listener, null));
         return listener;
     }
 
@@ -46,7 +46,7 @@ public class DatabaseReference {
             if (!now.equals(delivered)) {
                 listener.onDataChange(new DataSnapshot(node));
             }
-            new Handler(Looper.getMainLooper()).postDelayed(() -> deliver(listener, now), 1000);
+            main.postDelayed(() -> deliver(listener, now), 1000);
         } catch (IOException | JSONException e) {
             listeners.remove(listener);
             listener.onCancelled(new DatabaseError());
