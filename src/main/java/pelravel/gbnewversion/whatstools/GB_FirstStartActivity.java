@@ -62,9 +62,8 @@ public class GB_FirstStartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ri_activity_first_start);
-        // Mode 0 is Context.MODE_PRIVATE. The field is static, so other classes read the "memory"
-        // file through it.
-        sharedPreferences = getSharedPreferences("memory", 0);
+        // The field is static, so other classes read the "memory" file through it.
+        sharedPreferences = getSharedPreferences("memory", Context.MODE_PRIVATE);
         // Firebase must be initialized before FirebaseDatabase.getInstance() is called below.
         FirebaseApp.initializeApp(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
