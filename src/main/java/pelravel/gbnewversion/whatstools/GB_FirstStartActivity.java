@@ -74,13 +74,13 @@ public class GB_FirstStartActivity extends AppCompatActivity {
         });
         // This must be assigned before the "Keys" listener runs, because its callback writes
         // through it.
-        RPreferenceSettings = new GB_PreferenceSettings(getApplicationContext());
+        preferenceSettings = new GB_PreferenceSettings(getApplicationContext());
         // Offline, no listener is registered and the stored ad keys stay as they were.
         if (isOnline()) {
             FirebaseDatabase database = FirebaseDatabase.getInstance();
-            DatabaseReference refExercise = database.getReference("Keys");
+            DatabaseReference keysRef = database.getReference("Keys");
             // Copy this app's remote ad unit keys into the preferences
-            refExercise.addValueEventListener(new ValueEventListener() {
+            keysRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     for (DataSnapshot dsp : snapshot.getChildren()) {
@@ -93,62 +93,62 @@ public class GB_FirstStartActivity extends AppCompatActivity {
                             // Numbered setters are one behind the remote keys. Slot n gets key
                             // n+1, so setFb_Full1 takes getFbFullKey2 and setFb_Full8 takes
                             // getFbFullKey9. The unnumbered setter takes the unnumbered key.
-                            RPreferenceSettings.setFb_Reward(value.getFbReward());
-                            RPreferenceSettings.setg_Reward(value.getgReward());
-                            RPreferenceSettings.setFb_Full(value.getFbFullKey());
-                            RPreferenceSettings.setFb_Native(value.getFbNativeKey());
-                            RPreferenceSettings.setFb_banner(value.getFbBannerKey());
-                            RPreferenceSettings.setFb_Full1(value.getFbFullKey2());
-                            RPreferenceSettings.setFb_Native1(value.getFbNativeKey2());
-                            RPreferenceSettings.setFb_banner1(value.getFbBannerKey2());
-                            RPreferenceSettings.setFb_Full2(value.getFbFullKey3());
-                            RPreferenceSettings.setFb_Native2(value.getFbNativeKey3());
-                            RPreferenceSettings.setFb_banner2(value.getFbBannerKey3());
-                            RPreferenceSettings.setFb_Full3(value.getFbFullKey4());
-                            RPreferenceSettings.setFb_Native3(value.getFbNativeKey4());
-                            RPreferenceSettings.setFb_banner3(value.getFbBannerKey4());
-                            RPreferenceSettings.setFb_Full4(value.getFbFullKey5());
-                            RPreferenceSettings.setFb_Native4(value.getFbNativeKey5());
-                            RPreferenceSettings.setFb_banner4(value.getFbBannerKey5());
-                            RPreferenceSettings.setFb_Full5(value.getFbFullKey6());
-                            RPreferenceSettings.setFb_Native5(value.getFbNativeKey6());
-                            RPreferenceSettings.setFb_banner5(value.getFbBannerKey6());
-                            RPreferenceSettings.setFb_Full6(value.getFbFullKey7());
-                            RPreferenceSettings.setFb_Native6(value.getFbNativeKey7());
-                            RPreferenceSettings.setFb_banner6(value.getFbBannerKey7());
-                            RPreferenceSettings.setFb_Full7(value.getFbFullKey8());
-                            RPreferenceSettings.setFb_Native7(value.getFbNativeKey8());
-                            RPreferenceSettings.setFb_banner7(value.getFbBannerKey8());
-                            RPreferenceSettings.setFb_Full8(value.getFbFullKey9());
-                            RPreferenceSettings.setFb_Native8(value.getFbNativeKey9());
-                            RPreferenceSettings.setFb_banner8(value.getFbBannerKey9());
-                            RPreferenceSettings.setg_Full(value.getgFullKey());
-                            RPreferenceSettings.setg_Native(value.getgNativeKey());
-                            RPreferenceSettings.setg_banner(value.getgBannerKey());
-                            RPreferenceSettings.setg_Full1(value.getgFullKey2());
-                            RPreferenceSettings.setg_Native1(value.getgNativeKey2());
-                            RPreferenceSettings.setg_banner1(value.getgBannerKey2());
-                            RPreferenceSettings.setg_Full2(value.getgFullKey3());
-                            RPreferenceSettings.setg_Native2(value.getgNativeKey3());
-                            RPreferenceSettings.setg_banner2(value.getgBannerKey3());
-                            RPreferenceSettings.setg_Full3(value.getgFullKey4());
-                            RPreferenceSettings.setg_Native3(value.getgNativeKey4());
-                            RPreferenceSettings.setg_banner3(value.getgBannerKey4());
-                            RPreferenceSettings.setg_Full4(value.getgFullKey5());
-                            RPreferenceSettings.setg_Native4(value.getgNativeKey5());
-                            RPreferenceSettings.setg_banner4(value.getgBannerKey5());
-                            RPreferenceSettings.setg_Full5(value.getgFullKey6());
-                            RPreferenceSettings.setg_Native5(value.getgNativeKey6());
-                            RPreferenceSettings.setg_banner5(value.getgBannerKey6());
-                            RPreferenceSettings.setg_Full6(value.getgFullKey7());
-                            RPreferenceSettings.setg_Native6(value.getgNativeKey7());
-                            RPreferenceSettings.setg_banner6(value.getgBannerKey7());
-                            RPreferenceSettings.setg_Full7(value.getgFullKey8());
-                            RPreferenceSettings.setg_Native7(value.getgNativeKey8());
-                            RPreferenceSettings.setg_banner7(value.getgBannerKey8());
-                            RPreferenceSettings.setg_Full8(value.getgFullKey9());
-                            RPreferenceSettings.setg_Native8(value.getgNativeKey9());
-                            RPreferenceSettings.setg_banner8(value.getgBannerKey9());
+                            preferenceSettings.setFb_Reward(value.getFbReward());
+                            preferenceSettings.setg_Reward(value.getgReward());
+                            preferenceSettings.setFb_Full(value.getFbFullKey());
+                            preferenceSettings.setFb_Native(value.getFbNativeKey());
+                            preferenceSettings.setFb_banner(value.getFbBannerKey());
+                            preferenceSettings.setFb_Full1(value.getFbFullKey2());
+                            preferenceSettings.setFb_Native1(value.getFbNativeKey2());
+                            preferenceSettings.setFb_banner1(value.getFbBannerKey2());
+                            preferenceSettings.setFb_Full2(value.getFbFullKey3());
+                            preferenceSettings.setFb_Native2(value.getFbNativeKey3());
+                            preferenceSettings.setFb_banner2(value.getFbBannerKey3());
+                            preferenceSettings.setFb_Full3(value.getFbFullKey4());
+                            preferenceSettings.setFb_Native3(value.getFbNativeKey4());
+                            preferenceSettings.setFb_banner3(value.getFbBannerKey4());
+                            preferenceSettings.setFb_Full4(value.getFbFullKey5());
+                            preferenceSettings.setFb_Native4(value.getFbNativeKey5());
+                            preferenceSettings.setFb_banner4(value.getFbBannerKey5());
+                            preferenceSettings.setFb_Full5(value.getFbFullKey6());
+                            preferenceSettings.setFb_Native5(value.getFbNativeKey6());
+                            preferenceSettings.setFb_banner5(value.getFbBannerKey6());
+                            preferenceSettings.setFb_Full6(value.getFbFullKey7());
+                            preferenceSettings.setFb_Native6(value.getFbNativeKey7());
+                            preferenceSettings.setFb_banner6(value.getFbBannerKey7());
+                            preferenceSettings.setFb_Full7(value.getFbFullKey8());
+                            preferenceSettings.setFb_Native7(value.getFbNativeKey8());
+                            preferenceSettings.setFb_banner7(value.getFbBannerKey8());
+                            preferenceSettings.setFb_Full8(value.getFbFullKey9());
+                            preferenceSettings.setFb_Native8(value.getFbNativeKey9());
+                            preferenceSettings.setFb_banner8(value.getFbBannerKey9());
+                            preferenceSettings.setg_Full(value.getgFullKey());
+                            preferenceSettings.setg_Native(value.getgNativeKey());
+                            preferenceSettings.setg_banner(value.getgBannerKey());
+                            preferenceSettings.setg_Full1(value.getgFullKey2());
+                            preferenceSettings.setg_Native1(value.getgNativeKey2());
+                            preferenceSettings.setg_banner1(value.getgBannerKey2());
+                            preferenceSettings.setg_Full2(value.getgFullKey3());
+                            preferenceSettings.setg_Native2(value.getgNativeKey3());
+                            preferenceSettings.setg_banner2(value.getgBannerKey3());
+                            preferenceSettings.setg_Full3(value.getgFullKey4());
+                            preferenceSettings.setg_Native3(value.getgNativeKey4());
+                            preferenceSettings.setg_banner3(value.getgBannerKey4());
+                            preferenceSettings.setg_Full4(value.getgFullKey5());
+                            preferenceSettings.setg_Native4(value.getgNativeKey5());
+                            preferenceSettings.setg_banner4(value.getgBannerKey5());
+                            preferenceSettings.setg_Full5(value.getgFullKey6());
+                            preferenceSettings.setg_Native5(value.getgNativeKey6());
+                            preferenceSettings.setg_banner5(value.getgBannerKey6());
+                            preferenceSettings.setg_Full6(value.getgFullKey7());
+                            preferenceSettings.setg_Native6(value.getgNativeKey7());
+                            preferenceSettings.setg_banner6(value.getgBannerKey7());
+                            preferenceSettings.setg_Full7(value.getgFullKey8());
+                            preferenceSettings.setg_Native7(value.getgNativeKey8());
+                            preferenceSettings.setg_banner7(value.getgBannerKey8());
+                            preferenceSettings.setg_Full8(value.getgFullKey9());
+                            preferenceSettings.setg_Native8(value.getgNativeKey9());
+                            preferenceSettings.setg_banner8(value.getgBannerKey9());
                         }
 
                     }
@@ -163,9 +163,9 @@ public class GB_FirstStartActivity extends AppCompatActivity {
             // This listener does not wait for the "Keys" one, so NextScreen can start before the
             // ad keys are stored.
             FirebaseDatabase fdb = FirebaseDatabase.getInstance();
-            urf = fdb.getReference("Upload");
+            uploadRef = fdb.getReference("Upload");
             // Show the update dialog if a forced update is flagged, otherwise continue
-            uploadListener = urf.addValueEventListener(new ValueEventListener() {
+            uploadListener = uploadRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // startApp stays true when no child matches or the value is not "1". An
@@ -315,7 +315,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
         return netInfo != null && netInfo.isConnected();
     }
 
-    void showUpdate(String appIntent) {
+    void showUpdate(String appLink) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.ri_update_dilog_item);
@@ -329,7 +329,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The remote link is opened with ACTION_VIEW by whatever app handles that URI.
-                intent.setData(Uri.parse(appIntent));
+                intent.setData(Uri.parse(appLink));
                 startActivity(intent);
                 dialog.dismiss();
                 finish();
@@ -350,8 +350,8 @@ public class GB_FirstStartActivity extends AppCompatActivity {
 
     }
 
-    GB_PreferenceSettings RPreferenceSettings;
-    DatabaseReference urf;
+    GB_PreferenceSettings preferenceSettings;
+    DatabaseReference uploadRef;
     ValueEventListener uploadListener;
 
     @Override
@@ -364,8 +364,8 @@ public class GB_FirstStartActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (urf != null) {
-            urf.removeEventListener(uploadListener);
+        if (uploadRef != null) {
+            uploadRef.removeEventListener(uploadListener);
         }
     }
 }
