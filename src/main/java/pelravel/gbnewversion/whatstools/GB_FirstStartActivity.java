@@ -89,7 +89,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
                         // match, the last one's keys win. addValueEventListener also runs this
                         // again on every later change under "Keys", rewriting the preferences each
                         // time.
-                        if ((value).getAppName().equalsIgnoreCase("ravigbwhats")) {
+                        if (value.getAppName().equalsIgnoreCase("ravigbwhats")) {
                             // Numbered setters are one behind the remote keys. Slot n gets key
                             // n+1, so setFb_Full1 takes getFbFullKey2 and setFb_Full8 takes
                             // getFbFullKey9. The unnumbered setter takes the unnumbered key.
@@ -162,8 +162,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
 
             // This listener does not wait for the "Keys" one, so NextScreen can start before the
             // ad keys are stored.
-            FirebaseDatabase fdb = FirebaseDatabase.getInstance();
-            uploadRef = fdb.getReference("Upload");
+            uploadRef = database.getReference("Upload");
             // Show the update dialog if a forced update is flagged, otherwise continue
             uploadListener = uploadRef.addValueEventListener(new ValueEventListener() {
                 @Override
@@ -186,7 +185,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
                     // The listener fires once for the current data and again on each later change
                     // of "Upload" until onDestroy removes it. Each time, NextScreen can run again
                     // and post another delayed start.
-                    if (startApp == true) {
+                    if (startApp) {
                         NextScreen();
                     }
                 }
@@ -221,7 +220,7 @@ public class GB_FirstStartActivity extends AppCompatActivity {
         intro = findViewById(R.id.intro);
         mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Read once, before the delay. A change made during the 4 s is not seen by the Runnable.
-        final Boolean welcomed = mPrefs.getBoolean("intoWelcome", false);
+        final boolean welcomed = mPrefs.getBoolean("intoWelcome", false);
 
         gradientdrawable = new GradientDrawable();
         // Both colors have alpha 00, so the fill is fully transparent and only the stroke and
