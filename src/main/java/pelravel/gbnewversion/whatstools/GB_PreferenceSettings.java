@@ -15,7 +15,7 @@ public class GB_PreferenceSettings {
      * This text is the preference file name. Changing it points every instance at a different,
      * empty file, so values saved earlier are no longer read.
      */
-    private String TAG = "Random Chat";
+    private String prefsName = "Random Chat";
     /**
      * The string values are the stored keys. The field names can change freely, but editing a
      * value orphans whatever was saved under the old key. adid is the default every getter returns
@@ -48,7 +48,7 @@ public class GB_PreferenceSettings {
     public GB_PreferenceSettings(Context context) {
         // MODE_PRIVATE keeps the file readable only by this app. Every instance opens the same
         // file name, so a value written through one instance is seen by the others.
-        sp = context.getSharedPreferences(TAG,
+        sp = context.getSharedPreferences(prefsName,
                 Context.MODE_PRIVATE);
         // One editor is kept for the life of the object and reused by every setter and by
         // clearSession. Each call commits at once, so no pending change sits on it between calls.
